@@ -185,19 +185,19 @@ public class ClassD extends AppCompatActivity implements NavigationView.OnNaviga
     protected void onStart() {
         super.onStart();
         //Loading ads
-        if (interstitialAd1.isLoaded()) {
+        if (!interstitialAd1.isLoaded()) {
             interstitialAd1.loadAd(interstitialAdRequest);
         }
-        if (interstitialAd2.isLoaded()) {
+        if (!interstitialAd2.isLoaded()) {
             interstitialAd2.loadAd(interstitialAdRequest);
         }
-        if (interstitialAd3.isLoaded()) {
+        if (!interstitialAd3.isLoaded()) {
             interstitialAd3.loadAd(interstitialAdRequest);
         }
-        if (interstitialAd4.isLoaded()) {
+        if (!interstitialAd4.isLoaded()) {
             interstitialAd4.loadAd(interstitialAdRequest);
         }
-        if (interstitialAd5.isLoaded()) {
+        if (!interstitialAd5.isLoaded()) {
             interstitialAd5.loadAd(interstitialAdRequest);
         }
         adViewCount.setText("" + ClassO.getInt("com.oblario.apps.egghurt.C", context));
