@@ -1,10 +1,10 @@
 package com.oblario.apps.bulbhunttt;
 
+import static com.oblario.apps.bulbhunttt.DashboardTest.A;
 import static com.oblario.apps.bulbhunttt.DashboardTest.B;
 import static com.oblario.apps.bulbhunttt.DashboardTest.C;
 import static com.oblario.apps.bulbhunttt.DashboardTest.D;
 import static com.oblario.apps.bulbhunttt.DashboardTest.E;
-import static com.oblario.apps.bulbhunttt.DashboardTest.A;
 import static com.oblario.apps.bulbhunttt.DashboardTest.app;
 import static com.oblario.apps.bulbhunttt.DashboardTest.dashboard;
 import static com.oblario.apps.bulbhunttt.DashboardTest.idle;
