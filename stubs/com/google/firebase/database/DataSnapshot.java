@@ -13,10 +13,8 @@ public class DataSnapshot {
 
     public DataSnapshot child(String path) {
         Object child = value;
-        for (String key : path.split("/")) {
-            if (!key.isEmpty()) {
-                child = child instanceof Map ? ((Map<?, ?>) child).get(key) : null;
-            }
+        for (String key : FirebaseDatabase.keys(path)) {
+            child = child instanceof Map ? ((Map<?, ?>) child).get(key) : null;
         }
         return new DataSnapshot(child);
     }

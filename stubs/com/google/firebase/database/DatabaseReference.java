@@ -15,14 +15,10 @@ public class DatabaseReference {
         this.path = path;
     }
 
-    /** The reference at a path below this one; slashes split it and empty parts are skipped. */
+    /** The reference at a path below this one. */
     public DatabaseReference child(String pathString) {
         List<String> childPath = new ArrayList<>(path);
-        for (String key : pathString.split("/")) {
-            if (!key.isEmpty()) {
-                childPath.add(key);
-            }
-        }
+        childPath.addAll(FirebaseDatabase.keys(pathString));
         return new DatabaseReference(database, childPath);
     }
 
@@ -40,7 +36,7 @@ public class DatabaseReference {
         for (Map.Entry<ValueEventListener, List<String>> entry : new ArrayList<>(database.listeners.entrySet())) {
             List<String> listened = entry.getValue();
             if (listened.size() <= path.size() && path.subList(0, listened.size()).equals(listened)) {
-                entry.getKey().onDataChange(database.snapshot(entry.getValue()));
+                entry.getKey().onDataChange(database.snapshot(listened));
             }
         }
     }

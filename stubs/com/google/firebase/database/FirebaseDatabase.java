@@ -27,6 +27,17 @@ public class FirebaseDatabase {
         return new DatabaseReference(this, new ArrayList<String>());
     }
 
+    /** The keys of a path: slashes split it and empty parts are skipped. */
+    static List<String> keys(String path) {
+        List<String> keys = new ArrayList<>();
+        for (String key : path.split("/")) {
+            if (!key.isEmpty()) {
+                keys.add(key);
+            }
+        }
+        return keys;
+    }
+
     /** A copy of what stands at the path, or null. */
     DataSnapshot snapshot(List<String> path) {
         return new DataSnapshot(DataSnapshot.copy(root)).child(String.join("/", path));
