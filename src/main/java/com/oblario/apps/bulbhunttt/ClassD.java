@@ -200,6 +200,35 @@ public class ClassD extends AppCompatActivity implements NavigationView.OnNaviga
         if (!interstitialAd5.isLoaded()) {
             interstitialAd5.loadAd(interstitialAdRequest);
         }
+        // Reset the daily counters and task progress once the stored date is before today
+        Date now = new Date();
+        String currentDate = sdfDate.format(now);
+        String tempClickDate = ClassO.getString("com.oblario.apps.egghurt.A", context);
+        try {
+            Date clickDate = sdfDate.parse(tempClickDate);
+            Date temp = sdfDate.parse(currentDate);
+            if (clickDate.compareTo(temp) < 0) {
+                ClassO.setString("com.oblario.apps.egghurt.A", currentDate, context);
+                ClassO.setInt("com.oblario.apps.egghurt.B", 0, context);
+                ClassO.setInt("com.oblario.apps.egghurt.C", 0, context);
+                ClassO.setInt("task1", 0, context);
+                ClassO.setInt("task2", 0, context);
+                ClassO.setInt("task3", 0, context);
+                ClassO.setInt("task4", 0, context);
+                ClassO.setInt("task5", 0, context);
+                ClassO.setInt("task6", 0, context);
+                ClassO.setInt("task7", 0, context);
+                ClassO.setInt("task8", 0, context);
+                ClassO.setInt("task9", 0, context);
+                ClassO.setInt("task10", 0, context);
+                ClassO.setInt("task11", 0, context);
+                ClassO.setInt("task12", 0, context);
+                ClassO.setInt("task13", 0, context);
+                ClassO.setInt("task14", 0, context);
+            }
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
         adViewCount.setText("" + ClassO.getInt("com.oblario.apps.egghurt.C", context));
         toRead.setText("" + String.valueOf(225 - ClassO.getInt("com.oblario.apps.egghurt.C", context)));
         adClickCount.setText("" + ClassO.getInt("com.oblario.apps.egghurt.B", context));
@@ -276,35 +305,12 @@ public class ClassD extends AppCompatActivity implements NavigationView.OnNaviga
         } else {
             ((TextView) findViewById(R.id.status14)).setText("Pending");
         }
-        // Reset the daily counters and task progress once the stored date is before today
-        Date now = new Date();
-        String currentDate = sdfDate.format(now);
-        String tempClickDate = ClassO.getString("com.oblario.apps.egghurt.A", context);
-        try {
-            Date clickDate = sdfDate.parse(tempClickDate);
-            Date temp = sdfDate.parse(currentDate);
-            if (clickDate.compareTo(temp) < 0) {
-                ClassO.setString("com.oblario.apps.egghurt.A", currentDate, context);
-                ClassO.setInt("com.oblario.apps.egghurt.B", 0, context);
-                ClassO.setInt("com.oblario.apps.egghurt.C", 0, context);
-                ClassO.setInt("task1", 0, context);
-                ClassO.setInt("task2", 0, context);
-                ClassO.setInt("task3", 0, context);
-                ClassO.setInt("task4", 0, context);
-                ClassO.setInt("task5", 0, context);
-                ClassO.setInt("task6", 0, context);
-                ClassO.setInt("task7", 0, context);
-                ClassO.setInt("task8", 0, context);
-                ClassO.setInt("task9", 0, context);
-                ClassO.setInt("task10", 0, context);
-                ClassO.setInt("task11", 0, context);
-                ClassO.setInt("task12", 0, context);
-                ClassO.setInt("task13", 0, context);
-                ClassO.setInt("task14", 0, context);
-            }
-        } catch (ParseException e) {
-            e.printStackTrace();
-        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDatabase.removeEventListener(postListener);
+        super.onDestroy();
     }
 
     ValueEventListener postListener = new ValueEventListener() {

@@ -116,9 +116,11 @@ public class DashboardTest {
         ClassO.setInt(C, 9, app());
         ClassO.setInt("task1", 30, app());
         ClassO.setInt("task14", 5, app());
-        dashboard();
+        ClassD activity = dashboard().get();
         assertEquals(today(), ClassO.getString(A, app()));
         assertEquals(0, ClassO.getInt(B, app()) + ClassO.getInt(C, app()) + ClassO.getInt("task1", app()) + ClassO.getInt("task14", app()));
+        assertEquals("0", text(activity, R.id.adViewCount));
+        assertEquals("Pending", text(activity, R.id.status1));
     }
 
     @Test
@@ -177,6 +179,10 @@ public class DashboardTest {
         FirebaseDatabase.getInstance().getReference().child("users/5550102/balance").setValue("7.5");
         controller.pause().stop().restart().resume();
         assertEquals("7.5", text(controller.get(), R.id.amount));
+
+        controller.pause().stop().destroy();
+        FirebaseDatabase.getInstance().getReference().child("users/5550102/balance").setValue("9");
+        assertEquals(7.5f, ClassO.getFloat(D, app()), 0);
     }
 
     @Test
