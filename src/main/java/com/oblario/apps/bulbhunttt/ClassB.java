@@ -41,47 +41,47 @@ public class ClassB extends AppCompatActivity implements View.OnClickListener {
 
         context = getApplicationContext();
         handler = new Handler();
-        balon1 = (ImageView) findViewById(R.id.balon1);
-        balon2 = (ImageView) findViewById(R.id.balon2);
-        balon3 = (ImageView) findViewById(R.id.balon3);
-        balon4 = (ImageView) findViewById(R.id.balon4);
-        balon5 = (ImageView) findViewById(R.id.balon5);
-        balon6 = (ImageView) findViewById(R.id.balon6);
-        balon7 = (ImageView) findViewById(R.id.balon7);
-        balon8 = (ImageView) findViewById(R.id.balon8);
-        balon9 = (ImageView) findViewById(R.id.balon9);
-        balon10 = (ImageView) findViewById(R.id.balon10);
+        balon1 = findViewById(R.id.balon1);
+        balon2 = findViewById(R.id.balon2);
+        balon3 = findViewById(R.id.balon3);
+        balon4 = findViewById(R.id.balon4);
+        balon5 = findViewById(R.id.balon5);
+        balon6 = findViewById(R.id.balon6);
+        balon7 = findViewById(R.id.balon7);
+        balon8 = findViewById(R.id.balon8);
+        balon9 = findViewById(R.id.balon9);
+        balon10 = findViewById(R.id.balon10);
 
-        balon11 = (ImageView) findViewById(R.id.balon11);
-        balon12 = (ImageView) findViewById(R.id.balon12);
-        balon13 = (ImageView) findViewById(R.id.balon13);
-        balon14 = (ImageView) findViewById(R.id.balon14);
-        balon15 = (ImageView) findViewById(R.id.balon15);
+        balon11 = findViewById(R.id.balon11);
+        balon12 = findViewById(R.id.balon12);
+        balon13 = findViewById(R.id.balon13);
+        balon14 = findViewById(R.id.balon14);
+        balon15 = findViewById(R.id.balon15);
 
-        balon16 = (ImageView) findViewById(R.id.balon16);
-        balon17 = (ImageView) findViewById(R.id.balon17);
-        balon18 = (ImageView) findViewById(R.id.balon18);
-        balon19 = (ImageView) findViewById(R.id.balon19);
-        balon20 = (ImageView) findViewById(R.id.balon20);
+        balon16 = findViewById(R.id.balon16);
+        balon17 = findViewById(R.id.balon17);
+        balon18 = findViewById(R.id.balon18);
+        balon19 = findViewById(R.id.balon19);
+        balon20 = findViewById(R.id.balon20);
 
-        balon21 = (ImageView) findViewById(R.id.balon21);
-        balon22 = (ImageView) findViewById(R.id.balon22);
-        balon23 = (ImageView) findViewById(R.id.balon23);
-        balon24 = (ImageView) findViewById(R.id.balon24);
-        balon25 = (ImageView) findViewById(R.id.balon25);
+        balon21 = findViewById(R.id.balon21);
+        balon22 = findViewById(R.id.balon22);
+        balon23 = findViewById(R.id.balon23);
+        balon24 = findViewById(R.id.balon24);
+        balon25 = findViewById(R.id.balon25);
 
-        balon26 = (ImageView) findViewById(R.id.balon26);
-        balon27 = (ImageView) findViewById(R.id.balon27);
-        balon28 = (ImageView) findViewById(R.id.balon28);
-        balon29 = (ImageView) findViewById(R.id.balon29);
-        balon30 = (ImageView) findViewById(R.id.balon30);
+        balon26 = findViewById(R.id.balon26);
+        balon27 = findViewById(R.id.balon27);
+        balon28 = findViewById(R.id.balon28);
+        balon29 = findViewById(R.id.balon29);
+        balon30 = findViewById(R.id.balon30);
 
         // Only the first balloon is wired here. The rest get their listeners from setBlasted,
         // which runs in onStart right after this and re-wires the chain from the stored count.
         balon1.setOnClickListener(this);
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(Html.fromHtml("<font color=\"#ffffff\">Crack Bulbs</font>"));
         setSupportActionBar(toolbar);
 
