@@ -201,8 +201,7 @@ public class ClassD extends AppCompatActivity implements NavigationView.OnNaviga
             interstitialAd5.loadAd(interstitialAdRequest);
         }
         // Reset the daily counters and task progress once the stored date is before today
-        Date now = new Date();
-        String currentDate = sdfDate.format(now);
+        String currentDate = sdfDate.format(new Date());
         String tempClickDate = ClassO.getString("com.oblario.apps.egghurt.A", context);
         try {
             Date clickDate = sdfDate.parse(tempClickDate);
@@ -230,9 +229,9 @@ public class ClassD extends AppCompatActivity implements NavigationView.OnNaviga
             e.printStackTrace();
         }
         adViewCount.setText("" + ClassO.getInt("com.oblario.apps.egghurt.C", context));
-        toRead.setText("" + String.valueOf(225 - ClassO.getInt("com.oblario.apps.egghurt.C", context)));
+        toRead.setText(String.valueOf(225 - ClassO.getInt("com.oblario.apps.egghurt.C", context)));
         adClickCount.setText("" + ClassO.getInt("com.oblario.apps.egghurt.B", context));
-        toClick.setText("" + String.valueOf(15 - ClassO.getInt("com.oblario.apps.egghurt.B", context)));
+        toClick.setText(String.valueOf(15 - ClassO.getInt("com.oblario.apps.egghurt.B", context)));
         mDatabase.child("users").child(ClassO.getString("phone", context)).child("balance").setValue(String.valueOf(ClassO.getFloat("com.oblario.apps.egghurt.D", context)));
         balance.setText("" + ClassO.getFloat("com.oblario.apps.egghurt.D", context));
         if (ClassO.getInt("task1", context) == 30) {
@@ -316,9 +315,8 @@ public class ClassD extends AppCompatActivity implements NavigationView.OnNaviga
     ValueEventListener postListener = new ValueEventListener() {
         @Override
         public void onDataChange(DataSnapshot dataSnapshot) {
-            Log.e("Response", "" + dataSnapshot.toString());
-            HashMap info;
-            info = (HashMap) dataSnapshot.child("users").child(ClassO.getString("phone", context)).getValue();
+            Log.e("Response", dataSnapshot.toString());
+            HashMap info = (HashMap) dataSnapshot.child("users").child(ClassO.getString("phone", context)).getValue();
             try {
                 ClassO.setFloat("com.oblario.apps.egghurt.D", Float.parseFloat((String) info.get("balance")), context);
 
@@ -338,7 +336,6 @@ public class ClassD extends AppCompatActivity implements NavigationView.OnNaviga
         if (actionBarDrawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
-        int id = item.getItemId();
         return super.onOptionsItemSelected(item);
     }
 
