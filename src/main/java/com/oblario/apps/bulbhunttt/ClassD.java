@@ -205,8 +205,8 @@ public class ClassD extends AppCompatActivity implements NavigationView.OnNaviga
         String tempClickDate = ClassO.getString("com.oblario.apps.egghurt.A", context);
         try {
             Date clickDate = sdfDate.parse(tempClickDate);
-            Date temp = sdfDate.parse(currentDate);
-            if (clickDate.compareTo(temp) < 0) {
+            Date today = sdfDate.parse(currentDate);
+            if (clickDate.compareTo(today) < 0) {
                 ClassO.setString("com.oblario.apps.egghurt.A", currentDate, context);
                 ClassO.setInt("com.oblario.apps.egghurt.B", 0, context);
                 ClassO.setInt("com.oblario.apps.egghurt.C", 0, context);
@@ -356,9 +356,9 @@ public class ClassD extends AppCompatActivity implements NavigationView.OnNaviga
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Intent videoIntent = new Intent(ClassD.this, ClassH.class);
-                        videoIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivity(videoIntent);
+                        Intent notificationIntent = new Intent(ClassD.this, ClassH.class);
+                        notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        startActivity(notificationIntent);
                     }
                 }, 200);
                 break;
@@ -367,9 +367,9 @@ public class ClassD extends AppCompatActivity implements NavigationView.OnNaviga
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Intent rateIntent = new Intent(ClassD.this, ClassF.class);
-                        rateIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(rateIntent);
+                        Intent howToUseIntent = new Intent(ClassD.this, ClassF.class);
+                        howToUseIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(howToUseIntent);
                     }
                 }, 200);
                 break;
@@ -378,9 +378,9 @@ public class ClassD extends AppCompatActivity implements NavigationView.OnNaviga
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Intent rateIntent = new Intent(ClassD.this, ClassC.class);
-                        rateIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(rateIntent);
+                        Intent contactUsIntent = new Intent(ClassD.this, ClassC.class);
+                        contactUsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(contactUsIntent);
                     }
                 }, 200);
                 break;
@@ -389,9 +389,9 @@ public class ClassD extends AppCompatActivity implements NavigationView.OnNaviga
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Intent rateIntent = new Intent(ClassD.this, ClassI.class);
-                        rateIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(rateIntent);
+                        Intent referEarnIntent = new Intent(ClassD.this, ClassI.class);
+                        referEarnIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(referEarnIntent);
                     }
                 }, 200);
                 break;
@@ -400,9 +400,9 @@ public class ClassD extends AppCompatActivity implements NavigationView.OnNaviga
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Intent rateIntent = new Intent(ClassD.this, ClassL.class);
-                        rateIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(rateIntent);
+                        Intent walletIntent = new Intent(ClassD.this, ClassL.class);
+                        walletIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(walletIntent);
                     }
                 }, 200);
                 break;
